@@ -85,7 +85,7 @@ public class FlashlightItem extends class_1792 {
 
     // The battery bar only shows while the light is on.
     @Override
-    public boolean method_7886(class_1799 stack) {
+    public boolean method_31567(class_1799 stack) {
         return isOn(stack);
     }
 

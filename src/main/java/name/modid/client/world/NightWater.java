@@ -1,0 +1,60 @@
+package name.modid.client.world;
+
+import name.modid.world.NightHunt;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.render.fluid.v1.FluidRenderHandler;
+import net.fabricmc.fabric.api.client.render.fluid.v1.FluidRenderHandlerRegistry;
+import net.minecraft.class_1058;
+import net.minecraft.class_1920;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_310;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_638;
+
+import org.jetbrains.annotations.Nullable;
+
+/** Overworld water looks dark during the night hunt, and keeps its biome colour by day. */
+@Environment(EnvType.CLIENT)
+public final class NightWater {
+    /** Water tint at night: near black. */
+    private static final int NIGHT_COLOR = 0x0C0E1A;
+
+    private static boolean wasNight;
+
+    private NightWater() {
+    }
+
+    public static void register() {
+        FluidRenderHandler water = FluidRenderHandlerRegistry.INSTANCE.get(class_3612.field_15910);
+        FluidRenderHandlerRegistry.INSTANCE.register(class_3612.field_15910, class_3612.field_15909, new FluidRenderHandler() {
+            @Override
+            public class_1058[] getFluidSprites(@Nullable class_1920 view, @Nullable class_2338 pos, class_3610 state) {
+                return water.getFluidSprites(view, pos, state);
+            }
+
+            @Override
+            public int getFluidColor(@Nullable class_1920 view, @Nullable class_2338 pos, class_3610 state) {
+                return isNight(class_310.method_1551().field_1687) ? NIGHT_COLOR : water.getFluidColor(view, pos, state);
+            }
+        });
+        // Chunks keep the water colour they were built with: rebuild them when night starts or ends.
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            boolean night = isNight(client.field_1687);
+            if (night != wasNight) {
+                wasNight = night;
+                client.field_1769.method_3279();
+            }
+        });
+    }
+
+    private static boolean isNight(@Nullable class_638 world) {
+        if (world == null || world.method_27983() != class_1937.field_25179) return false;
+        long time = world.method_8532() % 24000L;
+        return time >= NightHunt.NIGHT_START && time < NightHunt.SUNRISE;
+    }
+}

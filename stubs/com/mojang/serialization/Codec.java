@@ -1,0 +1,6 @@
+// Plain stand-in for DataFixerUpper's Codec: only the BOOL codec the mod names.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+    Codec<Boolean> BOOL = new Codec<>() { };
+}

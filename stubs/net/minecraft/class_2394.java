@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's ParticleEffect (class_2394).
+package net.minecraft;
+
+public interface class_2394 {
+    class_2396<?> method_10295();
+}

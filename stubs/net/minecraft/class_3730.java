@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's SpawnReason (class_3730).
+package net.minecraft;
+
+public enum class_3730 {
+    field_16467 // EVENT
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for GeckoLib's GeckoLibUtil.
+package software.bernie.geckolib.util;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
+
+public final class GeckoLibUtil {
+    private GeckoLibUtil() {
+    }
+
+    public static AnimatableInstanceCache createInstanceCache(GeoEntity animatable) {
+        return new AnimatableInstanceCache(animatable);
+    }
+}
