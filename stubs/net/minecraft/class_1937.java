@@ -128,14 +128,7 @@ public abstract class class_1937 {
 
     /** No solid block inside the box. */
     public boolean method_18026(class_238 box) {
-        for (int x = class_3532.method_15357(box.minX); x < box.maxX; x++) {
-            for (int y = class_3532.method_15357(box.minY); y < box.maxY; y++) {
-                for (int z = class_3532.method_15357(box.minZ); z < box.maxZ; z++) {
-                    if (method_8320(new class_2338(x, y, z)).method_26206(this, null, class_2350.field_11036)) return false;
-                }
-            }
-        }
-        return true;
+        return !anyBlock(box, state -> state.method_26206(this, null, class_2350.field_11036));
     }
 
     public boolean method_8587(class_1297 entity, class_238 box) {
@@ -144,10 +137,14 @@ public abstract class class_1937 {
 
     /** Host side: whether any block inside the box holds water. */
     public boolean containsWater(class_238 box) {
+        return anyBlock(box, state -> state.method_26227().method_15771());
+    }
+
+    private boolean anyBlock(class_238 box, Predicate<class_2680> test) {
         for (int x = class_3532.method_15357(box.minX); x < box.maxX; x++) {
             for (int y = class_3532.method_15357(box.minY); y < box.maxY; y++) {
                 for (int z = class_3532.method_15357(box.minZ); z < box.maxZ; z++) {
-                    if (method_8316(new class_2338(x, y, z)).method_15771()) return true;
+                    if (test.test(method_8320(new class_2338(x, y, z)))) return true;
                 }
             }
         }
@@ -190,7 +187,7 @@ public abstract class class_1937 {
     public <T extends class_1297> List<T> method_18023(class_1299<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
         for (class_1297 entity : entities) {
-            if (entity.method_5864() == type && entity.method_5829().method_994(box) && predicate.test((T) entity)) {
+            if (entity.method_5864() == type && !entity.method_31481() && entity.method_5829().method_994(box) && predicate.test((T) entity)) {
                 found.add((T) entity);
             }
         }
@@ -200,7 +197,7 @@ public abstract class class_1937 {
     public <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) {
         List<T> found = new ArrayList<>();
         for (class_1297 entity : entities) {
-            if (type.isInstance(entity) && !entity.method_7325() && entity.method_5829().method_994(box)) {
+            if (type.isInstance(entity) && !entity.method_31481() && !entity.method_7325() && entity.method_5829().method_994(box)) {
                 found.add(type.cast(entity));
             }
         }

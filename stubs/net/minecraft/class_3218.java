@@ -39,7 +39,7 @@ public class class_3218 extends class_1937 {
     public <T extends class_1297> List<? extends T> method_18198(class_1299<T> type, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
         for (class_1297 entity : entities()) {
-            if (entity.method_5864() == type && predicate.test((T) entity)) found.add((T) entity);
+            if (entity.method_5864() == type && !entity.method_31481() && predicate.test((T) entity)) found.add((T) entity);
         }
         return found;
     }
