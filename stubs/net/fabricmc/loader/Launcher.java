@@ -39,6 +39,7 @@ public final class Launcher {
     private final MinecraftServer server = new MinecraftServer();
     private final class_3218 world = server.method_30002();
     private final Map<class_3222, Integer> printed = new HashMap<>();
+    private int soundsPrinted;
 
     private Launcher() {
     }
@@ -150,8 +151,10 @@ public final class Launcher {
         }
     }
 
-    /** Prints what each player received since the last flush. */
+    /** Prints the sounds played and what each player received since the last flush. */
     private void flush() {
+        for (String sound : world.sounds.subList(soundsPrinted, world.sounds.size())) System.out.println("sound: " + sound);
+        soundsPrinted = world.sounds.size();
         for (class_3222 player : server.method_3760().method_14571()) {
             int from = printed.getOrDefault(player, 0);
             if (from > player.received.size()) from = 0;
