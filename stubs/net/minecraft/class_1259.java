@@ -20,24 +20,12 @@ public abstract class class_1259 {
         this.name = name;
     }
 
-    public class_1260 method_5420() {
-        return color;
-    }
-
     public void method_5416(class_1260 color) {
         this.color = color;
     }
 
-    public float method_5412() {
-        return percent;
-    }
-
     public void method_5408(float percent) {
         this.percent = percent;
-    }
-
-    public boolean method_5417() {
-        return darkenSky;
     }
 
     public class_1259 method_5406(boolean darkenSky) {

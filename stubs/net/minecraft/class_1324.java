@@ -12,14 +12,6 @@ public class class_1324 {
         this.base = base;
     }
 
-    public double method_6201() {
-        return base;
-    }
-
-    public void method_6192(double base) {
-        this.base = base;
-    }
-
     /** The base value raised by every ADD_MULTIPLIED_BASE modifier. */
     public double method_6194() {
         double value = base;

@@ -52,11 +52,6 @@ public class class_1355 {
         return true;
     }
 
-    /** Host side: whether the goal is running. */
-    public boolean isRunning(class_1352 goal) {
-        return running.contains(goal);
-    }
-
     private record Prioritized(int priority, class_1352 goal) {
     }
 }

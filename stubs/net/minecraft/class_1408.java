@@ -20,10 +20,6 @@ public class class_1408 {
         following = null;
     }
 
-    public boolean method_6357() {
-        return following == null;
-    }
-
     /** Host side: one step toward the followed entity at speed x movement speed. */
     public void tick() {
         if (following == null) return;

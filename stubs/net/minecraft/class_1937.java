@@ -158,9 +158,9 @@ public abstract class class_1937 {
         for (int i = 0; i <= steps; i++) {
             class_243 point = context.start.method_1019(delta.method_1021(i / (double) steps));
             class_2338 pos = class_2338.method_49638(point);
-            if (method_8320(pos).method_26206(this, pos, class_2350.field_11036)) return new class_3965(point, pos, false);
+            if (method_8320(pos).method_26206(this, pos, class_2350.field_11036)) return new class_3965(point, false);
         }
-        return new class_3965(context.end, class_2338.method_49638(context.end), true);
+        return new class_3965(context.end, true);
     }
 
     // ---------------------------------------------------------------- entities

@@ -26,10 +26,6 @@ public abstract class class_3988 extends class_1296 {
         this.customer = customer;
     }
 
-    public class_1657 method_8257() {
-        return customer;
-    }
-
     public boolean method_18009() {
         return customer != null;
     }

@@ -19,7 +19,6 @@ import software.bernie.geckolib.animation.AnimationState;
 
 public class DefaultedEntityGeoModel<T extends GeoEntity> {
     private final class_2960 modelPath;
-    private final class_2960 animationsPath;
     private final class_2960 texturePath;
     private final AnimationProcessor processor = new AnimationProcessor();
     private List<String> boneNames;
@@ -27,20 +26,11 @@ public class DefaultedEntityGeoModel<T extends GeoEntity> {
     /** turnsHead turns a "head" bone with the entity's look; nothing is drawn here, so it is not kept. */
     public DefaultedEntityGeoModel(class_2960 assetSubpath, boolean turnsHead) {
         this.modelPath = path(assetSubpath, "geo/entity/", ".geo.json");
-        this.animationsPath = path(assetSubpath, "animations/entity/", ".animation.json");
         this.texturePath = path(assetSubpath, "textures/entity/", ".png");
     }
 
     private static class_2960 path(class_2960 subpath, String folder, String suffix) {
         return class_2960.method_60655(subpath.method_12836(), folder + subpath.method_12832() + suffix);
-    }
-
-    public class_2960 getModelResource(T animatable) {
-        return modelPath;
-    }
-
-    public class_2960 getAnimationResource(T animatable) {
-        return animationsPath;
     }
 
     public class_2960 getTextureResource(T animatable) {
