@@ -109,6 +109,7 @@ public final class Launcher {
                 if (cmd.length > 2) {
                     System.out.println(salesman.trade(player, Integer.parseInt(cmd[2])) ? "traded" : "no trade");
                 }
+                salesman.method_8259(null); // the trade screen closes
             }
             case "hit" -> {
                 class_3222 player = player(cmd[1]);

@@ -9,7 +9,9 @@ import java.io.StringReader;
 
 import name.modid.entity.ModEntities;
 import name.modid.item.ModItems;
+import name.modid.particle.ModParticles;
 
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
@@ -56,6 +58,7 @@ class ModStartTest {
             System.setOut(stdout);
         }
         String shown = out.toString();
+        assertNotNull(ParticleFactoryRegistry.getInstance().get(ModParticles.VOID_SMOKE), "client entry point ran");
         assertTrue(shown.contains("[player1] bar: Nightfall in 0:3"), shown);
         assertTrue(shown.contains("[player1] chat: It's almost here."), shown);
         assertTrue(shown.contains("[player1] title: SURVIVE THE DRIMM"), shown);
