@@ -109,11 +109,6 @@ public abstract class class_1309 extends class_1297 {
         if (target instanceof class_1309 living) attacking = living;
     }
 
-    /** Host side: the last entity this one attacked. */
-    public class_1309 attacking() {
-        return attacking;
-    }
-
     /** Clear line from this entity's eyes to the other's eyes. */
     public boolean method_6057(class_1297 entity) {
         if (entity.method_37908() != method_37908()) return false;
