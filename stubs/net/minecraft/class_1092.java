@@ -14,7 +14,12 @@ public class class_1092 {
         ModelLoadingPlugin.Context context = ids -> {
             for (class_2960 id : ids) {
                 String file = "/assets/" + id.method_12836() + "/models/" + id.method_12832() + ".json";
-                if (class_1092.class.getResource(file) != null) models.put(id, new class_1087() {});
+                if (class_1092.class.getResource(file) != null) models.put(id, new class_1087() {
+                    @Override
+                    public String toString() {
+                        return id.toString();
+                    }
+                });
             }
         };
         ModelLoadingPlugin.PLUGINS.forEach(plugin -> plugin.onInitializeModelLoader(context));

@@ -27,7 +27,7 @@ public abstract class class_1297 {
     private boolean removed;
     private UUID uuid = UUID.randomUUID();
     private static int nextId;
-    private final int id = ++nextId;
+    private int id = ++nextId;
     private final Set<String> commandTags = new HashSet<>();
     private class_2561 customName;
 
@@ -66,6 +66,10 @@ public abstract class class_1297 {
 
     public int method_5628() {
         return id;
+    }
+
+    public void method_5838(int id) {
+        this.id = id;
     }
 
     public void method_5826(UUID uuid) {

@@ -12,4 +12,9 @@ public final class class_1921 {
     public static class_1921 method_23026(class_2960 texture) {
         return new class_1921(texture);
     }
+
+    @Override
+    public String toString() {
+        return texture.toString();
+    }
 }

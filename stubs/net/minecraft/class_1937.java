@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
 
-public abstract class class_1937 {
+public abstract class class_1937 implements class_1920 {
     public static final class_5321<class_1937> field_25179 =
         class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("minecraft", "overworld"));
     private static final int GROUND_TOP = 63;
@@ -173,6 +173,13 @@ public abstract class class_1937 {
     /** Host side: the live list of entities. */
     public List<class_1297> entities() {
         return entities;
+    }
+
+    public class_1297 method_8469(int id) {
+        for (class_1297 entity : entities) {
+            if (entity.method_5628() == id) return entity;
+        }
+        return null;
     }
 
     public List<? extends class_1657> method_18456() {

@@ -26,6 +26,11 @@ public class class_2945 {
         values.put(data, value);
     }
 
+    /** Host side: takes another tracker's values, as the server's updates do. */
+    public void copy(class_2945 from) {
+        values.putAll(from.values);
+    }
+
     public static class class_9222 {
         private final Map<class_2940<?>, Object> values = new HashMap<>();
 

@@ -1,16 +1,17 @@
-// Plain stand-in for Minecraft's ServerWorld (class_3218): the server's world, its players and particle counts.
+// Plain stand-in for Minecraft's ServerWorld (class_3218): the server's world, its players and what it sends clients.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
     private final MinecraftServer server;
-    /** Host side: how many particles the server has sent. */
-    public int particles;
+    /** Host side: what the server has sent its clients since a client world last took it in. */
+    public final List<Consumer<class_638>> sent = new ArrayList<>();
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
         super(key, false);
@@ -46,7 +47,14 @@ public class class_3218 extends class_1937 {
 
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count,
                                                    double dx, double dy, double dz, double speed) {
-        particles += count;
+        sent.add(client -> {
+            class_5819 random = client.field_9229;
+            for (int i = 0; i < count; i++) {
+                client.method_8406(particle, x + random.method_43059() * dx, y + random.method_43059() * dy,
+                    z + random.method_43059() * dz, random.method_43059() * speed, random.method_43059() * speed,
+                    random.method_43059() * speed);
+            }
+        });
         return count;
     }
 

@@ -7,4 +7,9 @@ public abstract class class_4606<T extends class_1309, M extends class_583<T>> e
     }
 
     public abstract class_1921 method_23193();
+
+    @Override
+    public String toString() {
+        return "eyes " + method_23193();
+    }
 }

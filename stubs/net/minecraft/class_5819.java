@@ -21,4 +21,8 @@ public class class_5819 {
     public double method_43058() {
         return random.nextDouble();
     }
+
+    public double method_43059() {
+        return random.nextGaussian();
+    }
 }

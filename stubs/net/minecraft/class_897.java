@@ -3,6 +3,8 @@ package net.minecraft;
 
 public abstract class class_897<T extends class_1297> {
     protected float field_4673;
+    /** Host side: what the last frame drew, or null when it drew nothing. */
+    public String drawn;
 
     protected class_897(class_5617.class_5618 context) {
     }

@@ -19,6 +19,11 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
         return field_4738.add(feature);
     }
 
+    @Override
+    public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        drawn = method_3931(entity) + ", layers " + field_4738;
+    }
+
     protected void method_4042(T entity, class_4587 matrices, float amount) {
     }
 }

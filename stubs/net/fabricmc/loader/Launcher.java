@@ -8,13 +8,21 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import name.modid.client.effect.ReignOfDarknessFog;
+import name.modid.client.render.HeldItemModels;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.render.fluid.v1.FluidRenderHandlerRegistry;
+import net.minecraft.class_1087;
+import net.minecraft.class_1109;
 import net.minecraft.class_1267;
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
@@ -30,14 +38,20 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3612;
 import net.minecraft.class_3730;
 import net.minecraft.class_3988;
+import net.minecraft.class_4003;
+import net.minecraft.class_758;
 import net.minecraft.class_7923;
+import net.minecraft.class_811;
+import net.minecraft.class_897;
 import net.minecraft.server.MinecraftServer;
 
 public final class Launcher {
     private final MinecraftServer server = new MinecraftServer();
     private final class_3218 world = server.method_30002();
+    private final class_310 client = new class_310();
     private final Map<class_3222, Integer> printed = new HashMap<>();
     private int soundsPrinted;
 
@@ -51,7 +65,6 @@ public final class Launcher {
 
     /** Makes the client and the server, then runs the commands until stop or the end of input. */
     public static void play(BufferedReader in) throws java.io.IOException {
-        new class_310();
         Launcher game = new Launcher();
         for (String line; (line = in.readLine()) != null; ) {
             if (line.isBlank()) continue;
@@ -84,7 +97,10 @@ public final class Launcher {
 
     private boolean run(String[] cmd) {
         switch (cmd[0]) {
-            case "join" -> server.method_3760().join(cmd[1]);
+            case "join" -> {
+                class_3222 player = server.method_3760().join(cmd[1]);
+                if (client.field_1724 == null) client.join(player);
+            }
             case "tp" -> player(cmd[1]).method_14251(world, num(cmd[2]), num(cmd[3]), num(cmd[4]),
                 cmd.length > 5 ? (float) num(cmd[5]) : 0, cmd.length > 6 ? (float) num(cmd[6]) : 0);
             case "time" -> world.method_29199(Long.parseLong(cmd[1]));
@@ -135,6 +151,7 @@ public final class Launcher {
                 class_1309 entity = cmd[1].equals("drimm") ? (class_1309) nearest(type("drimm"), null) : player(cmd[1]);
                 System.out.println(status(entity));
             }
+            case "client" -> showClient();
             case "stop" -> {
                 server.stop();
                 return false;
@@ -147,7 +164,8 @@ public final class Launcher {
     private void tick(int n) {
         for (int i = 0; i < n; i++) {
             server.tick();
-            class_310.method_1551().method_1574();
+            client.receive(world);
+            client.method_1574();
             flush();
         }
     }
@@ -163,6 +181,33 @@ public final class Launcher {
                 System.out.println("[" + player.method_7334().getName() + "] " + line);
             }
             printed.put(player, player.received.size());
+        }
+    }
+
+    /** Prints what the client shows: music, water, fog, particles, the held item's model and a frame of each mob. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void showClient() {
+        var view = client.field_1687;
+        var pos = client.field_1724.method_24515();
+        System.out.println("music: " + client.method_1483().playing.stream().map(class_1109::method_4775).toList());
+        System.out.printf("water: %06x%n", FluidRenderHandlerRegistry.INSTANCE.get(class_3612.field_15910)
+            .getFluidColor(view, pos, view.method_8316(pos)));
+        // a 12-chunk view's terrain fog, then the tail of BackgroundRendererMixin
+        class_758.method_3211(null, class_758.class_4596.field_20946, 12 * 16, false, 1);
+        System.out.printf("fog: %.1f to %.1f%n", ReignOfDarknessFog.fogStart(RenderSystem.getShaderFogStart(), 1),
+            ReignOfDarknessFog.fogEnd(RenderSystem.getShaderFogEnd(), 1));
+        Map<String, Integer> particles = new TreeMap<>();
+        view.particles.forEach(particle -> particles.merge(((class_4003) particle).field_17886.id.toString(), 1, Integer::sum));
+        System.out.println("particles: " + particles);
+        class_1087 flat = new class_1087() {};
+        class_1087 held = HeldItemModels.swap(flat, client.field_1724.method_6047(), class_811.field_4322);
+        System.out.println("held model: " + (held == flat ? "flat" : held));
+        for (class_1297 entity : view.entities()) {
+            class_897 renderer = client.renderers.get(entity.method_5864());
+            if (renderer == null) continue;
+            renderer.drawn = null;
+            renderer.method_3936(entity, entity.method_36454(), 1, null, null, 0);
+            System.out.println(entity.method_5864().name() + ": " + (renderer.drawn == null ? "nothing drawn" : renderer.drawn));
         }
     }
 

@@ -2,6 +2,7 @@
 package software.bernie.geckolib.animatable;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_3218;
 
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.animation.AnimatableManager;
@@ -11,10 +12,15 @@ public interface GeoEntity {
 
     AnimatableInstanceCache getAnimatableInstanceCache();
 
-    /** Plays a triggerable animation of the named controller. GeckoLib sends it from the server to the clients;
-     *  with no network here it is set on this entity's own controller. */
+    /** Plays a triggerable animation of the named controller; the server sends it to the entity's client copy. */
     default void triggerAnim(String controllerName, String animName) {
-        getAnimatableInstanceCache().getManagerForId(((class_1297) this).method_5628())
-            .tryTriggerAnimation(controllerName, animName);
+        class_1297 entity = (class_1297) this;
+        if (entity.method_37908() instanceof class_3218 server) {
+            server.sent.add(client -> {
+                if (client.method_8469(entity.method_5628()) instanceof GeoEntity copy) copy.triggerAnim(controllerName, animName);
+            });
+        } else {
+            getAnimatableInstanceCache().getManagerForId(entity.method_5628()).tryTriggerAnimation(controllerName, animName);
+        }
     }
 }

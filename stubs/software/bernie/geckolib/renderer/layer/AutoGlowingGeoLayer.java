@@ -12,4 +12,9 @@ public class AutoGlowingGeoLayer<T extends class_1297 & GeoEntity> {
     public AutoGlowingGeoLayer(GeoEntityRenderer<T> renderer) {
         this.renderer = renderer;
     }
+
+    @Override
+    public String toString() {
+        return "glowing parts";
+    }
 }
