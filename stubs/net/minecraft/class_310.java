@@ -45,32 +45,27 @@ public class class_310 {
         if (field_1687 != null) {
             field_1687.method_8435(server.method_8532());
             for (class_1297 entity : server.entities()) {
-                class_1297 copy = field_1687.method_8469(entity.method_5628());
+                class_1297 copy = entity.method_5667().equals(field_1724.method_5667()) ? field_1724
+                    : field_1687.method_8469(entity.method_5628());
                 if (copy == null && (copy = entity.method_5864().method_5883(field_1687)) != null) {
                     copy.method_5838(entity.method_5628());
                     field_1687.method_8649(copy);
                 }
                 if (copy == null) continue;
-                follow(copy, entity);
+                copy.method_5814(entity.method_23317(), entity.method_23318(), entity.method_23321());
+                copy.method_36456(entity.method_36454());
+                copy.method_36457(entity.method_36455());
                 copy.field_6011.copy(entity.field_6011);
+                if (copy == field_1724 && entity instanceof class_3222 self) {
+                    for (class_1268 hand : class_1268.values()) field_1724.method_6122(hand, self.method_5998(hand));
+                    field_1724.effects().clear();
+                    field_1724.effects().putAll(self.effects());
+                }
             }
             field_1687.entities().removeIf(copy -> server.method_8469(copy.method_5628()) == null);
-            class_3222 self = server.method_8503().method_3760().method_14602(field_1724.method_5667());
-            if (self != null) {
-                follow(field_1724, self);
-                for (class_1268 hand : class_1268.values()) field_1724.method_6122(hand, self.method_5998(hand));
-                field_1724.effects().clear();
-                field_1724.effects().putAll(self.effects());
-            }
             server.sent.forEach(packet -> packet.accept(field_1687));
         }
         server.sent.clear();
-    }
-
-    private static void follow(class_1297 copy, class_1297 entity) {
-        copy.method_5814(entity.method_23317(), entity.method_23318(), entity.method_23321());
-        copy.method_36456(entity.method_36454());
-        copy.method_36457(entity.method_36455());
     }
 
     /** One client tick: the world ticks (entities, then particles), then END_CLIENT_TICK fires. */

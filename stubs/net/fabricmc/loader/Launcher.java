@@ -42,6 +42,7 @@ import net.minecraft.class_3612;
 import net.minecraft.class_3730;
 import net.minecraft.class_3988;
 import net.minecraft.class_4003;
+import net.minecraft.class_703;
 import net.minecraft.class_758;
 import net.minecraft.class_7923;
 import net.minecraft.class_811;
@@ -197,7 +198,9 @@ public final class Launcher {
         System.out.printf("fog: %.1f to %.1f%n", ReignOfDarknessFog.fogStart(RenderSystem.getShaderFogStart(), 1),
             ReignOfDarknessFog.fogEnd(RenderSystem.getShaderFogEnd(), 1));
         Map<String, Integer> particles = new TreeMap<>();
-        view.particles.forEach(particle -> particles.merge(((class_4003) particle).field_17886.id.toString(), 1, Integer::sum));
+        for (class_703 particle : view.particles) {
+            particles.merge(((class_4003) particle).field_17886.id.toString(), 1, Integer::sum);
+        }
         System.out.println("particles: " + particles);
         class_1087 flat = new class_1087() {};
         class_1087 held = HeldItemModels.swap(flat, client.field_1724.method_6047(), class_811.field_4322);
@@ -207,7 +210,8 @@ public final class Launcher {
             if (renderer == null) continue;
             renderer.drawn = null;
             renderer.method_3936(entity, entity.method_36454(), 1, null, null, 0);
-            System.out.println(entity.method_5864().name() + ": " + (renderer.drawn == null ? "nothing drawn" : renderer.drawn));
+            System.out.println(entity.method_5864().name() + ": " + (renderer.drawn == null ? "nothing drawn"
+                : renderer.drawn));
         }
     }
 

@@ -17,7 +17,9 @@ public interface GeoEntity {
         class_1297 entity = (class_1297) this;
         if (entity.method_37908() instanceof class_3218 server) {
             server.sent.add(client -> {
-                if (client.method_8469(entity.method_5628()) instanceof GeoEntity copy) copy.triggerAnim(controllerName, animName);
+                if (client.method_8469(entity.method_5628()) instanceof GeoEntity copy) {
+                    copy.triggerAnim(controllerName, animName);
+                }
             });
         } else {
             getAnimatableInstanceCache().getManagerForId(entity.method_5628()).tryTriggerAnimation(controllerName, animName);

@@ -12,6 +12,7 @@ import net.minecraft.class_5617;
 import net.minecraft.class_897;
 
 import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.animation.AnimationController;
 import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.animation.RawAnimation;
 import software.bernie.geckolib.model.DefaultedEntityGeoModel;
@@ -44,10 +45,13 @@ public class GeoEntityRenderer<T extends class_1297 & GeoEntity> extends class_8
     public void method_3936(T entity, float entityYaw, float partialTick, class_4587 poseStack, class_4597 bufferSource, int packedLight) {
         model.handleAnimations(entity, entity.method_5628(), new AnimationState<>(partialTick));
         StringBuilder frame = new StringBuilder().append(method_3931(entity));
-        entity.getAnimatableInstanceCache().getManagerForId(entity.method_5628()).getAnimationControllers().forEach((name, controller) -> {
-            RawAnimation playing = controller.getTriggeredAnimation() != null ? controller.getTriggeredAnimation() : controller.getCurrentRawAnimation();
-            frame.append(", ").append(name).append(' ').append(playing == null ? "none" : playing.getAnimationStages().get(0).animationName());
-        });
+        for (AnimationController<?> controller : entity.getAnimatableInstanceCache().getManagerForId(entity.method_5628())
+                .getAnimationControllers().values()) {
+            RawAnimation playing = controller.getTriggeredAnimation() != null ? controller.getTriggeredAnimation()
+                : controller.getCurrentRawAnimation();
+            frame.append(", ").append(controller.getName()).append(' ')
+                .append(playing == null ? "none" : playing.getAnimationStages().get(0).animationName());
+        }
         drawn = frame.append(", layers ").append(renderLayers).toString();
     }
 }
