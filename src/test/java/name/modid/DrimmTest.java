@@ -34,6 +34,12 @@ class DrimmTest extends ServerTest {
         DrimmEntity d = drimm(9, 0);
         tick(21);
         assertSame(p, d.method_5968());
+        p.method_7336(class_1934.field_9220);
+        tick(20);
+        assertNull(d.method_5968(), "nobody huntable is left");
+        p.method_7336(class_1934.field_9215);
+        tick(20);
+        assertSame(p, d.method_5968());
         for (int i = 0; i < 200 && p.method_6032() == 20; i++) tick(1);
         assertEquals(12, p.method_6032());
         assertTrue(p.method_6059(class_1294.field_5904));

@@ -771,9 +771,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
                 nearest = player;
             }
         }
-        if (nearest != null) {
-            method_5980(nearest);
-        }
+        method_5980(nearest);
     }
 
     private boolean isHuntable(class_1309 entity) {
