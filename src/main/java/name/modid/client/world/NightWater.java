@@ -5,9 +5,9 @@ import name.modid.world.NightHunt;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.client.render.fluid.v1.FluidRenderHandler;
 import net.fabricmc.fabric.api.client.render.fluid.v1.FluidRenderHandlerRegistry;
-import net.minecraft.class_1058;
+import net.fabricmc.fabric.api.client.render.fluid.v1.SimpleFluidRenderHandler;
+import net.minecraft.class_1163;
 import net.minecraft.class_1920;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -23,6 +23,8 @@ import org.jetbrains.annotations.Nullable;
 public final class NightWater {
     /** Water tint at night: near black. */
     private static final int NIGHT_COLOR = 0x0C0E1A;
+    /** Water tint by day where no world is at hand: the default (ocean) water colour. */
+    private static final int DAY_COLOR = 0x3F76E4;
 
     private static boolean wasNight;
 
@@ -30,16 +32,13 @@ public final class NightWater {
     }
 
     public static void register() {
-        FluidRenderHandler water = FluidRenderHandlerRegistry.INSTANCE.get(class_3612.field_15910);
-        FluidRenderHandlerRegistry.INSTANCE.register(class_3612.field_15910, class_3612.field_15909, new FluidRenderHandler() {
-            @Override
-            public class_1058[] getFluidSprites(@Nullable class_1920 view, @Nullable class_2338 pos, class_3610 state) {
-                return water.getFluidSprites(view, pos, state);
-            }
-
+        // Fabric's own water handler only comes with the resources, after this: water is drawn with its textures here.
+        FluidRenderHandlerRegistry.INSTANCE.register(class_3612.field_15910, class_3612.field_15909, new SimpleFluidRenderHandler(
+                SimpleFluidRenderHandler.WATER_STILL, SimpleFluidRenderHandler.WATER_FLOWING, SimpleFluidRenderHandler.WATER_OVERLAY) {
             @Override
             public int getFluidColor(@Nullable class_1920 view, @Nullable class_2338 pos, class_3610 state) {
-                return isNight(class_310.method_1551().field_1687) ? NIGHT_COLOR : water.getFluidColor(view, pos, state);
+                if (isNight(class_310.method_1551().field_1687)) return NIGHT_COLOR;
+                return view != null && pos != null ? class_1163.method_4961(view, pos) : DAY_COLOR;
             }
         });
         // Chunks keep the water colour they were built with: rebuild them when night starts or ends.
