@@ -32,7 +32,7 @@ public final class NightWater {
     }
 
     public static void register() {
-        // Fabric's own water handler only comes with the resources, after this: water is drawn with its textures here.
+        // Fabric makes its own water handler only when resources load, after the client starts: this one has water's textures.
         FluidRenderHandlerRegistry.INSTANCE.register(class_3612.field_15910, class_3612.field_15909, new SimpleFluidRenderHandler(
                 SimpleFluidRenderHandler.WATER_STILL, SimpleFluidRenderHandler.WATER_FLOWING, SimpleFluidRenderHandler.WATER_OVERLAY) {
             @Override
