@@ -2,6 +2,9 @@
 package net.minecraft;
 
 public final class class_3532 {
+    public static final float field_29847 = (float) (Math.PI / 180.0);
+    public static final float field_29848 = 180.0F / (float) Math.PI;
+
     private class_3532() {
     }
 

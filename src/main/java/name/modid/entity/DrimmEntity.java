@@ -804,7 +804,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
                     this.method_5988().method_6226(target, 30.0f, 30.0f);
                 }
                 // Wisps around the body and sparks at the hand while charging.
-                float yaw = this.field_6283 * 0.017453292F;
+                float yaw = this.field_6283 * class_3532.field_29847;
                 double fx = -class_3532.method_15374(yaw);
                 double fz = class_3532.method_15362(yaw);
                 double handX = this.method_23317() + fz * 0.45 + fx * 0.15;
@@ -871,7 +871,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
         if (target != null) {
             // Face the target.
             float yaw = (float) (class_3532.method_15349(target.method_23321() - this.method_23321(),
-                target.method_23317() - this.method_23317()) * 57.2957763671875) - 90.0f;
+                target.method_23317() - this.method_23317()) * class_3532.field_29848) - 90.0f;
             this.method_36456(yaw);
             this.field_6283 = yaw;
             this.field_6241 = yaw;
@@ -908,7 +908,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
      *  falls back to random spots around the target. */
     @Nullable
     private class_243 findSpotBehind(class_1309 target) {
-        float yaw = target.method_5791() * 0.017453292F;
+        float yaw = target.method_5791() * class_3532.field_29847;
         double lookX = -class_3532.method_15374(yaw);
         double lookZ = class_3532.method_15362(yaw);
 
@@ -968,7 +968,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
         double y = this.method_23318();
         double z = this.method_23321();
         // Local axes so the smoke can trail behind him.
-        float yaw = this.field_6283 * 0.017453292F;
+        float yaw = this.field_6283 * class_3532.field_29847;
         double fx = -class_3532.method_15374(yaw);
         double fz = class_3532.method_15362(yaw);
         double speed = Math.sqrt((x - this.field_6014) * (x - this.field_6014) + (z - this.field_5969) * (z - this.field_5969));
@@ -1080,7 +1080,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
             .method_30530(class_7924.field_42534).method_40290(SOUL_REND), this);
         boolean hit = target.method_5643(source, HIT_DAMAGE);
         if (hit) {
-            float yaw = this.method_36454() * 0.017453292F;
+            float yaw = this.method_36454() * class_3532.field_29847;
             target.method_6005(0.6, class_3532.method_15374(yaw), -class_3532.method_15362(yaw));
             this.method_6114(target);
         }
@@ -1127,7 +1127,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
         double dx = target.method_23317() - this.method_23317();
         double dz = target.method_23321() - this.method_23321();
         double distance = Math.sqrt(dx * dx + dz * dz);
-        float yaw = (float) (class_3532.method_15349(dz, dx) * 57.2957763671875) - 90.0f;
+        float yaw = (float) (class_3532.method_15349(dz, dx) * class_3532.field_29848) - 90.0f;
         this.method_36456(yaw);
         this.field_6283 = yaw;
         this.field_6241 = yaw;
