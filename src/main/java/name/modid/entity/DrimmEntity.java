@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import name.modid.Drimm;
 import name.modid.entity.ai.DrimmAttackGoal;
 import name.modid.item.FlashlightItem;
 import name.modid.particle.ModParticles;
@@ -39,13 +40,11 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3414;
-import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 import net.minecraft.class_3959;
 import net.minecraft.class_5132;
 import net.minecraft.class_5134;
 import net.minecraft.class_5321;
-import net.minecraft.class_6880;
 import net.minecraft.class_7924;
 import net.minecraft.class_8103;
 import net.minecraft.class_8110;
@@ -91,8 +90,8 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
     /** Damage of a landed blow. */
     public static final float HIT_DAMAGE = 8.0f;
     private static final class_5321<class_8110> SOUL_REND =
-        class_5321.method_29179(class_7924.field_42534, class_2960.method_60655("drimm", "soul_rend"));
-    private static final class_2960 ENRAGED_SPEED_ID = class_2960.method_60655("drimm", "enraged_speed");
+        class_5321.method_29179(class_7924.field_42534, Drimm.id("soul_rend"));
+    private static final class_2960 ENRAGED_SPEED_ID = Drimm.id("enraged_speed");
     private static final class_1322 ENRAGED_SPEED =
         new class_1322(ENRAGED_SPEED_ID, 0.5, class_1322.class_1323.field_6330);
 
@@ -188,7 +187,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
         }
 
         boolean armed() {
-            return age >= AttackType.SNARE.hitTick - 10;
+            return age >= AttackType.SNARE.hitTick - SNARE_MARK_TICK;
         }
 
         /** The 3x3 footprint around the centre, two blocks high. */
@@ -641,10 +640,9 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
                 continue;
             }
 
-            int armedAge = zone.age - (AttackType.SNARE.hitTick - 10);
+            int armedAge = zone.age - (AttackType.SNARE.hitTick - SNARE_MARK_TICK);
             if (armedAge == 0) {
-                class_3419 bubbleSource = method_5634();
-                level.method_43128(null, cx, cy, cz, ModSounds.TP_VANISH, bubbleSource, 1.6f, 1.4f);
+                level.method_43128(null, cx, cy, cz, ModSounds.TP_VANISH, method_5634(), 1.6f, 1.4f);
                 level.method_14199(ModParticles.VOID_SMOKE, cx, cy + 0.3, cz, 30, 1.0, 0.2, 1.0, 0.03);
                 level.method_14199(ModParticles.VOID_SPARK, cx, cy + 0.6, cz, 25, 1.0, 0.4, 1.0, 0.05);
             }
@@ -1076,7 +1074,7 @@ public class DrimmEntity extends class_1588 implements GeoEntity {
     }
 
     private boolean soulRend(class_1309 target) {
-        class_1282 source = new class_1282((class_6880<class_8110>) this.method_37908().method_30349()
+        class_1282 source = new class_1282(this.method_37908().method_30349()
             .method_30530(class_7924.field_42534).method_40290(SOUL_REND), this);
         boolean hit = target.method_5643(source, HIT_DAMAGE);
         if (hit) {
