@@ -10,6 +10,7 @@ import name.modid.item.FlashlightItem;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_239;
 import net.minecraft.class_243;
@@ -148,7 +149,7 @@ public final class FlashlightBeams {
      * <p>The world is only written when the wanted state differs from the
      * current one.
      */
-    private static boolean place(class_3218 level, class_2338 pos, int level_, boolean ours) {
+    private static boolean place(class_3218 level, class_2338 pos, int brightness, boolean ours) {
         class_2680 current = level.method_8320(pos);
 
         boolean waterlogged;
@@ -164,9 +165,9 @@ public final class FlashlightBeams {
         }
 
         class_2680 state = class_2246.field_31037.method_9564()
-                .method_11657(class_6089.field_31187, level_)
+                .method_11657(class_6089.field_31187, brightness)
                 .method_11657(class_2741.field_12508, waterlogged);
-        if (current != state) level.method_8652(pos, state, 3);
+        if (current != state) level.method_8652(pos, state, class_2248.field_31036);
         return true;
     }
 
@@ -176,7 +177,8 @@ public final class FlashlightBeams {
         class_2680 state = level.method_8320(pos);
         if (state.method_27852(class_2246.field_31037)) {
             level.method_8652(pos, state.method_11654(class_2741.field_12508)
-                    ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564(), 3);
+                    ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564(),
+                    class_2248.field_31036);
         }
     }
 }
