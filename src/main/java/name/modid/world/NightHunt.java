@@ -165,7 +165,7 @@ public final class NightHunt {
 
             // Reign of Darkness on every survivor for the final 3 minutes
             if (enraged && spawnedThisNight && !failedThisNight) {
-                for (class_3222 player : huntersAlive(level, null)) {
+                for (class_3222 player : huntedAlive(level, null)) {
                     player.method_6092(new class_1293(
                             ModEffects.REIGN_OF_DARKNESS, 60, 0, false, false, true));
                 }
@@ -396,7 +396,7 @@ public final class NightHunt {
             return;
         }
 
-        List<class_3222> survivors = huntersAlive(level, null);
+        List<class_3222> survivors = huntedAlive(level, null);
         String taunt = SULKING[level.field_9229.method_43048(SULKING.length)];
 
         for (class_3222 player : survivors) {
@@ -467,7 +467,7 @@ public final class NightHunt {
         if (level.method_27983() != class_1937.field_25179 || !huntActive(level)) return;
         if (player.method_7325() || player.method_7337()) return;
 
-        List<class_3222> stillAlive = huntersAlive(level, player);
+        List<class_3222> stillAlive = huntedAlive(level, player);
         if (!stillAlive.isEmpty()) {
             // Drimm claims them: spectate in the void watching the others struggle
             player.method_5780(CLAIMED_TAG);
@@ -530,7 +530,7 @@ public final class NightHunt {
             if (huntActive(level) && player.method_5752().contains(CLAIMED_TAG)) {
                 player.method_7336(class_1934.field_9219);
 
-                List<class_3222> alive = huntersAlive(level, null);
+                List<class_3222> alive = huntedAlive(level, null);
                 if (!alive.isEmpty()) {
                     class_3222 watch = alive.get(level.field_9229.method_43048(alive.size()));
                     // place the spectator one block above a random survivor
@@ -613,7 +613,7 @@ public final class NightHunt {
     }
 
     /** Hunted players in the level (alive, not creative, not spectating, not claimed), minus {@code except}. */
-    private static List<class_3222> huntersAlive(class_3218 level, @Nullable class_3222 except) {
+    private static List<class_3222> huntedAlive(class_3218 level, @Nullable class_3222 except) {
         List<class_3222> list = new ArrayList<>();
         for (class_3222 p : level.method_18456()) {
             if (p != except && p.method_5805() && !p.method_7325() && !p.method_7337()
