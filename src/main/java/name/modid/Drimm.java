@@ -39,9 +39,9 @@ public class Drimm implements ModInitializer {
         ServerTickEvents.END_WORLD_TICK.register(FlashlightBeams::tick);
         ServerTickEvents.END_WORLD_TICK.register(SalesmanSpawner::tick);
         ServerLifecycleEvents.SERVER_STOPPING.register(FlashlightBeams::clearAll);
-        ServerLivingEntityEvents.AFTER_DEATH.register(((entity, source) -> {
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
             if (entity instanceof class_3222 player) NightHunt.onPlayerDeath(player);
-        }));
+        });
         ServerPlayerEvents.AFTER_RESPAWN.register((oldP, newP, alive) -> NightHunt.onRespawn(newP));
         EntitySleepEvents.ALLOW_SLEEPING.register(NightHunt::allowSleeping);
         LOGGER.info("Drimm is lurking...");

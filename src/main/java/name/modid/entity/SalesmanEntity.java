@@ -105,7 +105,7 @@ public class SalesmanEntity extends class_3988 {
         if (hand == class_1268.field_5808)
             player.method_7281(class_3468.field_15384);
 
-        if (!method_37908().field_9236 && method_8264().isEmpty() == false) {
+        if (!method_37908().field_9236 && !method_8264().isEmpty()) {
             method_8259(player);
             method_17449(player, method_5476(), 1);
         }
