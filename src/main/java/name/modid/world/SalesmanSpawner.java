@@ -39,8 +39,8 @@ public final class SalesmanSpawner {
 
 	private static boolean isOpen(class_3218 level) {
 		long timeOfDay = level.method_8532() % 24_000L;
-		boolean afterSunrise = timeOfDay >= 23_000L;   // very early, before sunrise
-		boolean beforeSundown = timeOfDay < 11_800L;
+		boolean afterSunrise = timeOfDay >= NightHunt.SUNRISE;   // very early, before sunrise
+		boolean beforeSundown = timeOfDay < NightHunt.NIGHT_START - LEAVE_BEFORE_NIGHT;
 		return afterSunrise || beforeSundown;
 	}
 
