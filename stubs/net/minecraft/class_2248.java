@@ -8,6 +8,7 @@ import java.util.Map;
 public class class_2248 {
     /** Update flags: notify neighbours and send to clients. */
     public static final int field_31036 = 3;
+
     /** Host side: the block's id path and whether it is a full solid block. */
     public final String name;
     public final boolean solid;
